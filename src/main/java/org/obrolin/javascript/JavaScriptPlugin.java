@@ -43,7 +43,7 @@ public class JavaScriptPlugin implements Plugin<ProjectInternal> {
 			sourceSetConvention.getPlugins().put("javascript", jsss);
 
 		});
-		project.task("compileJavascript");
+		project.getTasks().create("compileJavascript", CompileJavascriptTask.class);
 
 	}
 }
