@@ -20,7 +20,7 @@ public class CompileJavascriptTask extends DefaultTask {
 		JavaScriptExtension jse = (JavaScriptExtension) getProject().getExtensions().getByName("javascript");
 		// maybeCreate returns the existing set when the plugin already made one, so running this
 		// twice adds no duplicates.
-		JavaScriptSourceSet jsss = (JavaScriptSourceSet) jse.getSourceSetsContainer().maybeCreate(ss.getName());
+		JavaScriptSourceSet jsss = jse.getSourceSetsContainer().maybeCreate(ss.getName());
 		
 		});
 	}

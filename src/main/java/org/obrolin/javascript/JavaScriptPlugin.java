@@ -19,7 +19,7 @@ public class JavaScriptPlugin implements Plugin<ProjectInternal> {
 		// read below.
 		project.getPluginManager().apply(JavaPlugin.class);
 
-		JavaScriptExtension ext = (JavaScriptExtension) project.getExtensions().create("javascript", JavaScriptExtension.class, project,
+		JavaScriptExtension ext = project.getExtensions().create("javascript", JavaScriptExtension.class, project,
 		        project.getFileResolver());
 
 		SourceSetContainer cont = (SourceSetContainer) project.getProperties().get("sourceSets");
@@ -32,7 +32,7 @@ public class JavaScriptPlugin implements Plugin<ProjectInternal> {
 			// directory.
 			File sources = project.file("src/" + name + "/javascript");
 
-			JavaScriptSourceSet jsss = (JavaScriptSourceSet) ext.getSourceSetsContainer().maybeCreate(name);
+			JavaScriptSourceSet jsss = ext.getSourceSetsContainer().maybeCreate(name);
 
 			SourceDirectorySet sds = jsss.getJavaScript();
 			sds.srcDir(sources);
