@@ -1,7 +1,6 @@
 package org.obrolin.javascript;
 
 import org.gradle.api.DefaultTask;
-import org.gradle.api.tasks.SourceSet;
 import org.gradle.api.tasks.SourceSetContainer;
 import org.gradle.api.tasks.TaskAction;
 
@@ -20,7 +19,7 @@ public class CompileJavascriptTask extends DefaultTask {
 		JavaScriptExtension jse = (JavaScriptExtension) getProject().getExtensions().getByName("javascript");
 		// maybeCreate returns the existing set when the plugin already made one, so running this
 		// twice adds no duplicates.
-		JavaScriptSourceSet jsss = jse.getSourceSetsContainer().maybeCreate(ss.getName());
+		jse.getSourceSetsContainer().maybeCreate(ss.getName());
 		
 		});
 	}
